@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 
 import com.solritor.lostaliens.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -40,11 +42,18 @@ public class SceneDriver {
 		}
 	}
 
+	/** Starts the activity on the prepared device: created, started, resumed and shown. */
+	public static <T extends Activity> ActivityController<T> start(Class<T> activityClass) {
+		prepareDevice();
+		return Robolectric.buildActivity(activityClass).setup();
+	}
+
 	/** Accelerometer values as the sensor delivers them to the registered listeners. */
 	public static void tilt(Activity activity, float x, float y) {
 		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder().setValues(new float[] {x, y, 0}).build());
+				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+						new float[] {x, y, 0}).build());
 	}
 
 	/** A press and release at screen pixel (px, py). */
