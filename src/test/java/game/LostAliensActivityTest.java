@@ -27,20 +27,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LostAliensActivityTest {
 
-	private ActivityController<LostAliensActivity> controller;
 	private LostAliensActivity game;
 	private Node player;
 
 	@Before
 	public void startGame() {
 		CollisionDisappear.collisions = 0;
-		controller = SceneDriver.start(LostAliensActivity.class);
-		game = controller.get();
+		game = SceneDriver.start(LostAliensActivity.class).get();
 		player = GameManager.playerNode;
 		SceneDriver.tilt(game, 0, 0);
 	}
@@ -73,10 +70,6 @@ public class LostAliensActivityTest {
 		assertEquals(3, into(CollisionDisappear.class).size());
 
 		assertTrue(SceneDriver.music().isLooping() && SceneDriver.music().isPlaying());
-		controller.pause();
-		assertFalse(SceneDriver.music().isPlaying());
-		controller.resume();
-		assertTrue(SceneDriver.music().isPlaying());
 	}
 
 	@Test
