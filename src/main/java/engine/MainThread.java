@@ -12,7 +12,7 @@ public class MainThread extends Thread {
 	private SurfaceHolder surfaceHolder;
 	private CanvasSurfaceView gameView;
 	// flag to hold game state 
-	private boolean running;
+	private volatile boolean running;
         public MainThread(SurfaceHolder surfaceHolder, CanvasSurfaceView gamePanel) {
                 super();
                 this.surfaceHolder = surfaceHolder;

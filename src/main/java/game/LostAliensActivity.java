@@ -80,8 +80,8 @@ public class LostAliensActivity extends SceneActivity {
 			// create a planet
 			float radius = (float) (30+(30 * Math.random()));
 			// For radius 40, x ranges from MIN_WIDTH + 40 up to just under MIN_WIDTH + 2 *
-			// MAX_WIDTH.
-			float x = (float) (GameManager.MIN_WIDTH + radius + ((GameManager.MAX_WIDTH*2 - radius) * Math
+			// MAX_WIDTH - 40.
+			float x = (float) (GameManager.MIN_WIDTH + radius + ((GameManager.MAX_WIDTH*2 - 2*radius) * Math
 					.random()));
 			float y = GameManager.MIN_HEIGHT - i * 150;
 			// Only even-numbered planets get an obstacle.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 
 import engine.renderBehaviours.RenderAnimatedSprite;
 import engine.updateBehaviours.UpdateAccelerometerOrbit;
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineRulesTest {
@@ -45,6 +48,19 @@ public class EngineRulesTest {
 		assertEquals(1, sprite.numActualFrame);
 		for (int i = 0; i < 3; i++) sprite.updateFrame(0.11f);
 		assertEquals(0, sprite.numActualFrame);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void animatedSpriteScalesTheWholeFrameHeightIntoItsBox() {
+		GameManager.animatedsprites = new ArrayList<RenderAnimatedSprite>();
+		Bitmap strip = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
+		strip.eraseColor(Color.RED);
+		Bitmap screen = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(screen);
+		canvas.translate(10, 10);
+		new RenderAnimatedSprite(strip, 4, 20f, 20f).draw(canvas, new Node(0, 0));
+		assertEquals(Color.RED, screen.getPixel(10, 18));
 	}
 
 	@Test

@@ -159,6 +159,9 @@ public class ExamplesTest {
 		SceneDriver.tilt(scene, 5, 0);
 		SceneDriver.frames(scene, 40, 0.05f);
 		assertAt(70, 0, player);
+		SceneDriver.tilt(scene, 0, 0);
+		SceneDriver.frames(scene, 5, 0.05f);
+		assertAt(70, 0, player);
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class RenderAnimatedSprite extends RenderBehaviour {
         // Integer division: numFrames 0 throws, and leftover columns past numFrames*frameWidth are
         // never shown.
         frameWidth=this.bitmap.getWidth()/numFrames;
-        src=new Rect(0,0,frameWidth,(int)this.height);
+        src=new Rect(0,0,frameWidth,this.bitmap.getHeight());
         dst=new RectF(-this.width/2,-this.height/2,this.width/2,this.height/2);
         // fps 24 gives about 0.0417 s per frame; fps 0 gives Infinity, so the frame never
         // advances.

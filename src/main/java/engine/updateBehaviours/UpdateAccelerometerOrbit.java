@@ -15,8 +15,10 @@ public class UpdateAccelerometerOrbit extends UpdateBehaviour {
     public void update(Node node, float updateTime) {
         accy = -GameManager.accelerometerY;
         accx = GameManager.accelerometerX;
-        // Zero tilt or zero distance gives 0/0, which makes the angle and position NaN.
+        // Zero tilt leaves the node where it is; zero distance gives 0/0, which makes the angle
+        // and position NaN.
         angleacc = (float)Math.sqrt(accx * accx + accy * accy);
+        if (angleacc == 0) return;
         float distance = node.distanceToParent(), x = node.posx / distance;
         angleacc = accx / angleacc;
         angle = (float)Math.acos(x);
