@@ -16,8 +16,8 @@ public class MainMenuActivity extends Activity {
 
         // Tapping the play image opens the game scene. This activity is not finished, so it stays
         // on the back stack.
-        ImageView openRight = (ImageView) findViewById(R.id.play);
-        openRight.setOnClickListener(new View.OnClickListener() {
+        ImageView playButton = findViewById(R.id.play);
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), LostAliensActivity.class);
