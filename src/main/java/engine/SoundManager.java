@@ -35,10 +35,10 @@ public class SoundManager
 	 * Returns our own sequential id starting at 1, reset by initSounds. Loading is asynchronous,
 	 * so playing immediately may be silent.
 	 */
-	public static int addSound(int SoundID)
+	public static int addSound(int resId)
 	{
 		ID++;
-		soundPoolMap.put(ID, soundPool.load(context, SoundID, 1));
+		soundPoolMap.put(ID, soundPool.load(context, resId, 1));
 		return ID;
 	}
 
@@ -60,8 +60,8 @@ public class SoundManager
 	/**
 	 * The player is kept so pauseMusic and resumeMusic can act on it across activity pauses.
 	 */
-	public static void playMusic(int uri) {
-		player = MediaPlayer.create(context, uri);
+	public static void playMusic(int resId) {
+		player = MediaPlayer.create(context, resId);
 			
 		player.setLooping(true);
 		
