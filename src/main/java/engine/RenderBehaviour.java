@@ -22,10 +22,10 @@ public class RenderBehaviour {
 	}
 	
 	/**
-	 * Gray level is dist times 255, modulo 256: 0.5 gives 127, 2.0 gives 254.
+	 * Gray level is gray times 255, modulo 256: 0.5 gives 127, 2.0 gives 254.
 	 */
-	public void setColor (float dist) {
-		int color = (int)((dist * 255)) % 256;
+	public void setColor (float gray) {
+		int color = (int)((gray * 255)) % 256;
 		paint.setColor(Color.rgb(color, color, color));
 	}
 }
