@@ -23,7 +23,7 @@ public class GameManager {
 
 	public static Camera camera;
 	
-	protected void GameManage() {
+	protected GameManager() {
 		
 	}
 	
