@@ -55,7 +55,7 @@ public class SceneActivity extends Activity {
     public void onSceneStart() {
     	GameManager.root = new Node(0,0);
     	
-		/* DeviceDisplayer */
+		/* Device display metrics */
 		DisplayMetrics displayDevice = getDisplayMetrics();
     	
     	// Half extents: x spans -width..width around the centre, e.g. 480x800 gives -240..240 and

@@ -107,7 +107,7 @@ public class LostAliensActivity extends SceneActivity {
 
 	@Override
 	public void onTouchDownEvent(float screenx, float screeny) {
-		// jump off the planet only when the player is not attached to one
+		// jump off the planet only when the player is attached to one
 		float maxvel = 300;
 
 		// Only acts while the player's parent is some node other than root.
